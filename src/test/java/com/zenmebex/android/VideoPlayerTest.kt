@@ -2,12 +2,16 @@ package com.zenmebex.android
 
 import android.content.ContentValues
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import com.zenmebex.android.data.providers.VideoProvider
 import com.zenmebex.android.fragments.VideoPlayerFragment
 import com.zenmebex.android.util.CryptoUtils
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +50,18 @@ class VideoPlayerTest {
         VideoPlayerFragment.setVideoId(activity, activity.intent.getLongExtra("video_id", 0))
         activity.supportFragmentManager.executePendingTransactions()
         assertSame(fragment, activity.supportFragmentManager.findFragmentById(R.id.video_player))
+    }
+
+    @Test
+    fun aReloadReleasesThePreviousPlayer() {
+        val root = video("playlist_url" to "file:///tmp/talk.m3u8")
+        val view = root.requireViewById<PlayerView>(R.id.video_player)
+        val first = view.player as SimpleExoPlayer
+        val uri = VideoProvider.getContentUri(1, (root.context as MainActivity).intent.getLongExtra("video_id", 0))
+        root.context.contentResolver.update(uri, ContentValues().apply { put("playlist_url", "file:///tmp/b.m3u8") }, null, null)
+        for (i in 0 until 500) if (view.player === first) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        first.playbackLooper.thread.join(2000)
+        assertFalse(first.playbackLooper.thread.isAlive)
     }
 
     @Test

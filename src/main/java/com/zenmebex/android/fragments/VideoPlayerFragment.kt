@@ -101,7 +101,8 @@ class VideoPlayerFragment(private val videoId: Long? = null) : Fragment(), Loade
                 .appendQueryParameter("signature", fileSignature).toString())
         } else {
             // With no media URL the playlist plays natively; without a playlist URL the player
-            // stays empty but still visible.
+            // stays empty but still visible. A reload releases the player it replaces.
+            player?.release()
             player = SimpleExoPlayer.Builder(activity!!).build()
             val playlist = helper.getString("playlist_url")
             if (playlist != null) {
