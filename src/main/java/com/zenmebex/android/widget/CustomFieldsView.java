@@ -46,9 +46,8 @@ public class CustomFieldsView extends LinearLayout {
         setOrientation(VERTICAL);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFieldsView);
-        // Index 0 is the first attribute of the CustomFieldsView styleable; it is false when the
-        // attribute is not set.
-        readOnly = a.getBoolean(0, false);
+        // The read-only flag is false when the attribute is not set.
+        readOnly = a.getBoolean(R.styleable.CustomFieldsView_readOnly, false);
         a.recycle();
     }
 
