@@ -120,8 +120,7 @@ public class CustomFieldsView extends LinearLayout {
     public String getValuesAsJSON() {
         // serialize nulls so fields without a value are still included
         Gson gson = new GsonBuilder().serializeNulls().create();
-        String json = gson.toJson(customFieldValues);
-        return json;
+        return gson.toJson(customFieldValues);
     }
 
     public void setCustomFields(List<BasicFeature.CustomField> fields, ColorMap colorMap) {
